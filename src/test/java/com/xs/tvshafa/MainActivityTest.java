@@ -33,7 +33,7 @@ public class MainActivityTest {
 	@Test
 	public void debugShowsLongToast(){
 		activity.SdkDebug("hello");
-		logs("gamelog");
+		ShadowLooper.idleMainLooper();
 		assertEquals("hello", ShadowToast.getTextOfLatestToast());
 		assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
 	}
