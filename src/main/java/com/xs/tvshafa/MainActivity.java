@@ -45,7 +45,7 @@ public class MainActivity extends UnityPlayerActivity {
 					break;
 				}
 				case(SDK_TOAST):{
-					Toast.makeText(mainContext, toastStr, Toast.LENGTH_LONG).show();
+					Toast.makeText(mainContext, (String)msg.obj, Toast.LENGTH_LONG).show();
 					break;					
 				}
 				case(SDK_MAC):{
@@ -74,7 +74,7 @@ public class MainActivity extends UnityPlayerActivity {
 	public void SdkDebug(String mContent){
 		Log.e(TAG, "MainActivity->AndroidToast()"+mContent);
 		toastStr=mContent;
-		sdkHandler.sendEmptyMessage(SDK_TOAST);
+		sdkHandler.obtainMessage(SDK_TOAST, mContent).sendToTarget();
 	}
 	
 	public void SdkPay(String amount,String nullstr){

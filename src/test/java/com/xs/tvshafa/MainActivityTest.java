@@ -32,8 +32,10 @@ public class MainActivityTest {
 
 	@Test
 	public void debugShowsLongToast(){
+		activity.SdkDebug("hi");
 		activity.SdkDebug("hello");
 		ShadowLooper.idleMainLooper();
+		assertTrue(ShadowToast.showedToast("hi"));
 		assertEquals("hello", ShadowToast.getTextOfLatestToast());
 		assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
 	}
