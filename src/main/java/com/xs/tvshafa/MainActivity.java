@@ -174,8 +174,7 @@ public class MainActivity extends UnityPlayerActivity {
 			UnityPlayer.UnitySendMessage("Main Camera","SetSdkReturnMac",toastStr);
         }
 		catch (Exception ex){
-			String exception=ex.getMessage();
-			Log.e(TAG, "exception:"+exception);
+			Log.e(TAG, "exception:"+ex.getMessage());
         }
 		
 	}
