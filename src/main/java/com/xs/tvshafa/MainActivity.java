@@ -164,10 +164,9 @@ public class MainActivity extends UnityPlayerActivity {
 		Log.e(TAG, "MainActivity.GetMac()!!");
 		try{				
 			//取得系统WIFI服务
-			WifiManager cmw;
-			cmw = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+			WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 			//取得WifiInfo对象
-			WifiInfo info = cmw.getConnectionInfo();
+			WifiInfo info = wifiManager.getConnectionInfo();
 			//转成字符串信息
 			String macAddress = info.getMacAddress();
 			toastStr=macAddress;
