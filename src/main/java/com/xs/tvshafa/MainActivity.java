@@ -71,10 +71,10 @@ public class MainActivity extends UnityPlayerActivity {
 		UnityPlayer.UnitySendMessage("Main Camera","SetPayResultState",state);
 	}
 	
-	public void SdkDebug(String mContent){
-		Log.e(TAG, "MainActivity->AndroidToast()"+mContent);
-		toastStr=mContent;
-		sdkHandler.obtainMessage(SDK_TOAST, mContent).sendToTarget();
+	public void SdkDebug(String content){
+		Log.e(TAG, "MainActivity->AndroidToast()"+content);
+		toastStr=content;
+		sdkHandler.obtainMessage(SDK_TOAST, content).sendToTarget();
 	}
 	
 	public void SdkPay(String amount,String nullstr){
